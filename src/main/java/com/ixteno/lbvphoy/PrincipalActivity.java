@@ -1,0 +1,223 @@
+package com.ixteno.lbvphoy;
+
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+public class PrincipalActivity extends FragmentActivity implements
+		ActionBar.TabListener {
+
+	private FragmentPageAdapter ft;
+	private ViewPager viewpager;
+	private ActionBar actionbar;
+
+                private SharedPreferences tiempo;
+                private SharedPreferences splash;
+
+                /**
+                 * Returns the device-local date shifted by dia days as yyyy-MM-dd, e.g. dia -2
+                 * gives the date two days ago, used in keys such as "json" plus that date.
+                 */
+                public String getTime(int dia)
+              {
+              	Calendar calendar = Calendar.getInstance();
+              	DateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd");
+
+              	calendar.add(Calendar.DAY_OF_YEAR, dia);
+              	Date DiaActual = calendar.getTime();
+              	String fechaString = formatoFecha.format(DiaActual);
+              	return fechaString;
+              }
+
+	@Override
+    protected void onDestroy() {
+        super.onDestroy();
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        finish();
+    }
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_principal);
+
+// Remove cached JSON of older days
+try{
+		// Only offsets -2 to -5 are removed, so entries for yesterday and today stay; each removal
+		// is committed separately and any exception is ignored so startup continues.
+		SharedPreferences prefs = getSharedPreferences("json", MODE_PRIVATE);
+                String jsonAyer = "json"+getTime(-2);
+                prefs.edit().remove(jsonAyer).commit();
+                String jsonDia = "json"+getTime(-3);
+                prefs.edit().remove(jsonDia).commit();
+                String jsonDia2 = "json"+getTime(-4);
+                prefs.edit().remove(jsonDia2).commit();
+                String jsonDia3 = "json"+getTime(-5);
+                prefs.edit().remove(jsonDia3).commit();
+}catch(Exception e){}
+
+		viewpager = (ViewPager) findViewById(R.id.pager);
+		ft = new FragmentPageAdapter(getSupportFragmentManager());
+
+		actionbar = getActionBar();
+
+		viewpager.setAdapter(ft);
+		actionbar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		actionbar.setTitle("Juegos");
+		// Tab order Ayer, Hoy, Mañana must match the adapter's page order, because tab positions
+		// and page indices are passed to each other directly.
+		actionbar.addTab(actionbar.newTab().setText("Ayer")
+				.setTabListener(this));
+
+		actionbar.addTab(actionbar.newTab().setText("Hoy")
+				.setTabListener(this));
+		actionbar.addTab(actionbar.newTab().setText("Mañana")
+				.setTabListener(this));
+
+		viewpager
+				.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+					boolean ayer = false, manana = false, hoy = false;
+
+					@Override
+					public void onPageSelected(int estado) {
+
+						// Keeps the tab in step with swipes; onTabSelected does the reverse.
+						actionbar.setSelectedNavigationItem(estado);
+
+					}
+
+					@Override
+					public void onPageScrolled(int arg0, float arg1, int arg2) {
+					}
+
+					@Override
+					public void onPageScrollStateChanged(int arg0) {
+
+					}
+				});
+		// Index 1 is "Hoy", so the screen opens on today.
+		viewpager.setCurrentItem(1);
+		// A limit of 3 keeps all pages of the three-tab pager alive instead of recreating them on
+		// swipe.
+		viewpager.setOffscreenPageLimit(3);
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+                        AppRater.app_launched(this);
+                        viewpager.buildDrawingCache();
+
+               tiempo = getSharedPreferences("tiempo", MODE_PRIVATE);
+
+Log.e("tiempoasync", tiempo.getLong("tiempo", 0)+"");
+// A stored 0, also the default when the key is missing, skips the refresh check.
+if(tiempo.getLong("tiempo", 0)!=0l){
+             final Calendar calendar = Calendar.getInstance();
+				calendar.add(Calendar.DAY_OF_YEAR, 0);
+				
+				// The stored value is treated as epoch milliseconds and the gap is converted to
+				// seconds, e.g. 360000 ms gives 360.
+				Long diftiempo = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()-tiempo.getLong("tiempo", 0));
+
+Log.e("difftiempo", diftiempo+"");
+
+// Reload the pages when more than five minutes have passed
+if(diftiempo>300l){
+
+// A new adapter rebuilds every page, and the view returns to "Hoy".
+ft = new FragmentPageAdapter(getSupportFragmentManager());
+viewpager.setAdapter(ft);
+viewpager.setCurrentItem(1);
+viewpager.setOffscreenPageLimit(3);
+}
+
+}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+                viewpager.destroyDrawingCache();
+
+	}
+
+	@Override
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
+
+	}
+
+	@Override
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {  
+		viewpager.setCurrentItem(tab.getPosition());
+
+	}
+
+	@Override
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.principal, menu);
+		return true;
+	}
+
+        
+        @Override
+        public boolean onOptionsItemSelected(MenuItem item) {
+                // Handle item selection
+                int id = item.getItemId();
+
+
+                if(id ==  R.id.action_settings)
+                {
+
+                        Intent intentAjustes = new Intent(this,settings.class);
+                        this.startActivity(intentAjustes);
+                }
+
+if(id ==  R.id.Pos)
+                {
+
+                        Intent intentPos = new Intent(this,Posicion.class);
+                        this.startActivity(intentPos);
+                }
+
+if(id ==  R.id.calendar)
+                {
+
+                        Intent intentPos = new Intent(this,calendario.class);
+                        this.startActivity(intentPos);
+                }
+
+                // Each id is checked independently, and every item still goes on to the
+                // superclass.
+                return super.onOptionsItemSelected(item);
+        }
+
+	
+}
