@@ -28,13 +28,14 @@ public class PrincipalActivity extends FragmentActivity implements
                 private SharedPreferences splash;
 
                 /**
-                 * Returns the device-local date shifted by dia days as yyyy-MM-dd, e.g. dia -2
-                 * gives the date two days ago, used in keys such as "json" plus that date.
+                 * Returns the device-local date shifted by dia days as yyyy/MM/dd, e.g. dia -2
+                 * gives the date two days ago, used in keys such as "json" plus that date; the
+                 * format must match GamesAsync.getTime, which writes those keys.
                  */
                 public String getTime(int dia)
               {
               	Calendar calendar = Calendar.getInstance();
-              	DateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd");
+              	DateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
 
               	calendar.add(Calendar.DAY_OF_YEAR, dia);
               	Date DiaActual = calendar.getTime();
