@@ -306,8 +306,10 @@ public class Posicion extends Activity {
 		}
 		@Override
 		protected void onPostExecute(String strFromDoInBg){
-			// Runs on the UI thread; both fields then point to the same list.
-			listaEquiposlocal = listaEquipos;
+			// Runs on the UI thread; after a download both fields point to the same list, while a
+			// failure keeps the cached rows.
+			if(!error)
+				listaEquiposlocal = listaEquipos;
 			setProgressBarIndeterminateVisibility(false);
 			// The toast check comes before the increment. Failures with contayer 0 to 4 retry, and
 			// the failure after contayer reaches 5 shows the toast and stops, making six attempts
@@ -318,8 +320,7 @@ public class Posicion extends Activity {
 				contayer++;
 				Log.e("contador",contayer+"");
 				new llenarposiciones().execute("1");}
-			// Both fields hold the same list here, so the placeholder row shows whenever the
-			// fetched list is empty.
+			// The placeholder row shows when neither the download nor the cache gave a row.
 			if(listaEquiposlocal.isEmpty()&&listaEquipos.isEmpty()){
 
 				List<String> your_array_list = new ArrayList<String>();
@@ -331,8 +332,8 @@ public class Posicion extends Activity {
 								listViewhoy.setAdapter(arrayAdapter);
 			}
 			// On error the list view keeps its current adapter, either the cached rows or the
-			// placeholder.
-			if(!error){
+			// placeholder; an empty table keeps the placeholder.
+			else if(!error){
 			class MyListAdapter extends ArrayAdapter<ListPosicion> {
 				int score = 1;
 				public MyListAdapter() {
