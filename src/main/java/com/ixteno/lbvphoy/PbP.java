@@ -34,7 +34,8 @@ public class PbP extends Activity implements OnRefreshListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pvp);
-		Bundle extras = getIntent().getExtras();
+		// A push whose payload failed to parse opens this screen with no extras at all.
+		Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 		gameId = String.valueOf(extras.get("GameId"));
 
 		if (extras.getString("NameTeam1") != null) {

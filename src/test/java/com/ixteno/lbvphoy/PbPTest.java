@@ -3,6 +3,7 @@ package com.ixteno.lbvphoy;
 import static com.ixteno.lbvphoy.Servidor.esperar;
 import static com.ixteno.lbvphoy.Servidor.juego;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,12 @@ public class PbPTest {
             assertTrue(esperar(() -> jugada(pbp, 0).equals("2do - Ponche")));
             assertEquals("", texto(pbp, R.id.NameTeam1));
         }
+
+        app.sendBroadcast(new Intent("com.parse.push.intent.OPEN").putExtra("com.parse.Data", "{roto"));
+        esperar(() -> true);
+        intent = shadowOf(app).getNextStartedActivity();
+        assertNull(intent.getExtras());
+        Robolectric.buildActivity(PbP.class, intent).setup();
     }
 
     @Test
