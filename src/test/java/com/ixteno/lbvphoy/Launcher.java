@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
+    private static final int[] PAGINAS = {R.id.swipeRefreshAyer, R.id.swipeRefreshHoy, R.id.swipeRefreshManana};
 
     @Test
     public void start() throws Exception {
@@ -39,10 +40,9 @@ public class Launcher {
         }
         ActionBar bar = activity.getActionBar();
         System.out.println("== " + bar.getTitle() + " (" + activity.getString(R.string.urlMatches) + ")");
-        int[] listas = {R.id.swipeRefreshAyer, R.id.swipeRefreshHoy, R.id.swipeRefreshManana};
         for (int t = 0; t < bar.getTabCount(); t++) {
             System.out.println("[" + bar.getTabAt(t).getText() + "]" + (t == bar.getSelectedNavigationIndex() ? " (selected)" : ""));
-            ListView list = (ListView) ((ViewGroup) activity.findViewById(listas[t])).getChildAt(1);
+            ListView list = (ListView) ((ViewGroup) activity.findViewById(PAGINAS[t])).getChildAt(1);
             ListAdapter adapter = list.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
                 System.out.println("   " + textos(adapter.getView(i, null, list)));
@@ -58,7 +58,7 @@ public class Launcher {
     }
 
     private static boolean listados(PrincipalActivity activity) {
-        for (int id : new int[] {R.id.swipeRefreshAyer, R.id.swipeRefreshHoy, R.id.swipeRefreshManana}) {
+        for (int id : PAGINAS) {
             ListView list = (ListView) ((ViewGroup) activity.findViewById(id)).getChildAt(1);
             if (!(list.getAdapter() instanceof GamesListAdapter)) {
                 return false;
