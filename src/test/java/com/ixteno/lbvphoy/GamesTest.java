@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
+
+    @After
+    public void terminarTareas() throws InterruptedException {
+        Servidor.terminarTareas();
+    }
 
     private static String dia(int offset) {
         Calendar calendar = Calendar.getInstance();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PbPTest {
+
+    @After
+    public void terminarTareas() throws InterruptedException {
+        Servidor.terminarTareas();
+    }
 
     private static String texto(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PosicionTest {
+
+    @After
+    public void terminarTareas() throws InterruptedException {
+        Servidor.terminarTareas();
+    }
     private static final String[] EQUIPOS = {"Navegantes", "Leones", "Aguilas", "Tigres", "Tiburones", "Cardenales", "Caribes", "Bravos"};
 
     /** The eight teams 692..699, sent in reverse order; first is the team placed first. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.ActionBar;
 import android.support.v4.view.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalActivityTest {
+
+    @After
+    public void terminarTareas() throws InterruptedException {
+        Servidor.terminarTareas();
+    }
 
     @Test
     public void startShowsTheThreeTabsOnHoy() {

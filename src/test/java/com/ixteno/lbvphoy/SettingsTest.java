@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @After
+    public void terminarTareas() throws InterruptedException {
+        Servidor.terminarTareas();
+    }
 
     private static File archivo() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "parse_installation.json");
