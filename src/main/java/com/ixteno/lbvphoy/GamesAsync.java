@@ -164,7 +164,8 @@ public class GamesAsync
         }
 
         // The placeholder row appears only when nothing was loaded and no cached copy exists for
-        // the day. The date is computed again from the current clock.
+        // the day, and then no games adapter replaces it. The date is computed again from the
+        // current clock.
         if (gamesList.isEmpty() && jsonsave.getString("json" + getTime(Integer.parseInt(this.dayNow)), "nada").equals("nada")) {
             PrincipalActivity activity = (PrincipalActivity) context;
             ListView listView;
@@ -187,7 +188,7 @@ public class GamesAsync
         }
         // The adapter wraps gamesList itself, so click positions index directly into it. Any
         // failure while binding is silently dropped.
-        if (!error) {
+        else if (!error) {
             try {
                 PrincipalActivity activity = (PrincipalActivity) context;
                 ListView listView;

@@ -90,8 +90,18 @@ public class GamesTest {
 
     @Test
     public void withNoCacheAndNoGamesARowSaysSo() throws Exception {
-        PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
-        assertTrue(esperar(() -> "No hay juegos hoy".equals(fila(lista(activity), 0))));
+        PrincipalActivity sinConexion = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+        assertTrue(esperar(() -> "No hay juegos hoy".equals(fila(lista(sinConexion), 0))));
+        Servidor.terminarTareas();
+        // A day that the server answers with no games keeps the row too.
+        try (Servidor servidor = new Servidor()) {
+            servidor.respuestas.put("/juegos/" + dia(0), "[]");
+            PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+            assertTrue(esperar(() -> servidor.peticiones.get() == 3));
+            Servidor.terminarTareas();
+            assertEquals(1, lista(activity).getAdapter().getCount());
+            assertEquals("No hay juegos hoy", fila(lista(activity), 0));
+        }
     }
 
     @Test

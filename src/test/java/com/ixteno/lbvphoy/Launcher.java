@@ -1,11 +1,8 @@
 package com.ixteno.lbvphoy;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.ActionBar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Not a test: starts the app in its host (Robolectric) against the league stand-in server, prints
@@ -33,11 +31,9 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
-        // Idles until the three pages' downloads have ended.
-        for (int i = 0; i < 200 && !listados(activity); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // Idles until the three pages' downloads have started (each toasts "Cargando"), then until they have ended.
+        Servidor.esperar(() -> ShadowToast.shownToastCount() >= PAGINAS.length);
+        Servidor.terminarTareas();
         ActionBar bar = activity.getActionBar();
         System.out.println("== " + bar.getTitle() + " (" + activity.getString(R.string.urlMatches) + ")");
         for (int t = 0; t < bar.getTabCount(); t++) {
@@ -55,16 +51,6 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved as target/pantalla.png (page " + ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem() + " shown)");
-    }
-
-    private static boolean listados(PrincipalActivity activity) {
-        for (int id : PAGINAS) {
-            ListView list = (ListView) ((ViewGroup) activity.findViewById(id)).getChildAt(1);
-            if (!(list.getAdapter() instanceof GamesListAdapter)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static String textos(View view) {
