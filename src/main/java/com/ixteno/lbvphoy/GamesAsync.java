@@ -33,6 +33,7 @@ public class GamesAsync
         extends AsyncTask<String, String, String> {
     private Context context;
     private List<Posiciones> gamesList;
+    private List<Posiciones> descargados;
     private String dayNow;
     private boolean error;
     private SharedPreferences tiempo1;
@@ -63,7 +64,7 @@ public class GamesAsync
 
     @Override
     protected void onPreExecute() {
-        Toast.makeText(context, "Cargando, Por favor espere...", 1000).show();
+        Toast.makeText(context, "Cargando, Por favor espere...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -93,7 +94,7 @@ public class GamesAsync
             // A first element of "nointernet" marks a failed download. Only other arrays are
             // cached, and they replace the previous copy for that date. A null array throws here
             // and lands in the Exception branch with error set. An empty array throws
-            // JSONException, which only logs, so error keeps its previous value.
+            // JSONException before any row is read, so error keeps its previous value.
             if (!json.getString(0).equals("nointernet")) {
                 SharedPreferences.Editor editor = jsonsave.edit();
                 editor.putString("json" + tiempo, json.toString());
@@ -108,13 +109,14 @@ public class GamesAsync
                     }
                     error = false;
 
-                    // gamesList is the same list the fragment's adapter reads, so it is cleared
-                    // and rebuilt in place rather than replaced.
-                    gamesList.clear();
+                    // gamesList is the same list the fragment's adapter reads, so the rows are
+                    // read into a new list here and onPostExecute, on the UI thread, rebuilds
+                    // gamesList from it in place rather than replacing it.
+                    descargados = new ArrayList<Posiciones>();
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject posicion = json.getJSONObject(i);
 
-                        gamesList.add(new Posiciones(posicion.getString("id"),
+                        descargados.add(new Posiciones(posicion.getString("id"),
                                 posicion.getString("t1id"), posicion.getString("t2id"),
                                 posicion.getInt("r1"), posicion.getInt("r2"),
                                 posicion.getInt("h1"), posicion.getInt("h2"),
@@ -123,20 +125,20 @@ public class GamesAsync
                                 .getString("status"), posicion.getBoolean("showStatus")));
 
 
-                        Log.e("lala", "GameID: " + gamesList.get(i).getGameID()
-                                + ", NameTeam1: " + gamesList.get(i).getTeam1ID()
-                                + ", NameTeam2: " + gamesList.get(i).getTeam2ID()
+                        Log.e("lala", "GameID: " + descargados.get(i).getGameID()
+                                + ", NameTeam1: " + descargados.get(i).getTeam1ID()
+                                + ", NameTeam2: " + descargados.get(i).getTeam2ID()
                                 + ", TiempoActual: " + tiempo
                                 + ", tiempo pagina "
-                                + gamesList.get(i).getDate().toString() + ", arg: "
+                                + descargados.get(i).getDate().toString() + ", arg: "
                                 + dayNow + ", RunsTeam1: "
-                                + gamesList.get(i).getRunsTeam1() + ", RunsTeam2: "
-                                + gamesList.get(i).getRunsTeam2() + ", HitsTeam1: "
-                                + gamesList.get(i).getHitsTeam1() + ", HitsTeam2: "
-                                + gamesList.get(i).getHitsTeam2() + ", ErrorsTeam1: "
-                                + gamesList.get(i).getErrorsTeam1()
+                                + descargados.get(i).getRunsTeam1() + ", RunsTeam2: "
+                                + descargados.get(i).getRunsTeam2() + ", HitsTeam1: "
+                                + descargados.get(i).getHitsTeam1() + ", HitsTeam2: "
+                                + descargados.get(i).getHitsTeam2() + ", ErrorsTeam1: "
+                                + descargados.get(i).getErrorsTeam1()
                                 + ", ErrorsTeam2: "
-                                + gamesList.get(i).getErrorsTeam2());
+                                + descargados.get(i).getErrorsTeam2());
                     }
                 } else {
                     error = true;
@@ -146,6 +148,8 @@ public class GamesAsync
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A row that lacks a key fails the download.
+            error = descargados != null;
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -157,6 +161,11 @@ public class GamesAsync
 
     @Override
     protected void onPostExecute(String strFromDoInBg) {
+        // The rows read in the background replace gamesList's here, on the UI thread.
+        if (!error && descargados != null) {
+            gamesList.clear();
+            gamesList.addAll(descargados);
+        }
         if (error) {
             Toast.makeText(context,
                     "Problemas con la conexión. Vuelva a intentar...",

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * The lint check is suppressed because of the int constructor. When the system recreates this
- * fragment, it uses the no-argument constructor, which always shows today (offset 0).
+ * fragment, it uses the no-argument constructor; the offset then comes back from the arguments.
  */
 @SuppressLint("ValidFragment")
 public class GamesFragment extends Fragment implements OnRefreshListener {
@@ -59,6 +59,9 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
 
     public GamesFragment(int dayNow) {
         init(dayNow);
+        Bundle arguments = new Bundle();
+        arguments.putInt("dayNow", dayNow);
+        setArguments(arguments);
     }
 
     /**
@@ -105,6 +108,9 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
         // pa is first set here. buscarLocal and onRefresh both depend on it, so neither may run
         // before onCreateView.
         pa = ((PrincipalActivity) getActivity());
+        if (getArguments() != null) {
+            init(getArguments().getInt("dayNow"));
+        }
         fragmentView = inflater.inflate(this.resourceLayout, container, false);
 
         // SwipeRefreshLayout

@@ -47,6 +47,11 @@ public class Posicion extends Activity {
 	 */
 	private int contayer;
 	private boolean error;
+	/**
+	 * True from a fetch's start until its result is shown; a Refresh meanwhile starts no second
+	 * fetch, since both would fill the same listaEquipos.
+	 */
+	private boolean cargando;
 	private List<ListPosicion> listaEquiposlocal = new ArrayList<ListPosicion>();
 	private List<ListPosicion> listaEquipos= new ArrayList<ListPosicion>();;
 	private SharedPreferences jsonsave;
@@ -186,6 +191,11 @@ public class Posicion extends Activity {
 		super.onPause();
 		mAdViewPos.pause();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mAdViewPos.destroy();
+	}
     /**
      * Returns the local date shifted by dia days in yyyy-MM-dd form, e.g. dia = 1 gives tomorrow's
      * date.
@@ -225,7 +235,8 @@ public class Posicion extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = false;
 		if (item.getItemId() == R.id.Refresh) {
-			new llenarposiciones().execute("1");
+			if(!cargando)
+				new llenarposiciones().execute("1");
 			handled = true;
 		}
 		if (!handled) {
@@ -238,6 +249,7 @@ public class Posicion extends Activity {
 		@Override
 		protected void onPreExecute() {
 			// Runs on the UI thread, so cached standings appear before the network result.
+			cargando = true;
 			llenarposlocal();
 			setProgressBarIndeterminateVisibility(true);
 		}
@@ -298,7 +310,9 @@ public class Posicion extends Activity {
 					error =  true;
 				}
 			}catch (JSONException e) {
+				// An empty array, or a row that lacks a key, fails the fetch too.
 				e.printStackTrace();
+				error = true;
 			}catch (Exception e) {
 				error = true;
 			}
@@ -308,6 +322,7 @@ public class Posicion extends Activity {
 		protected void onPostExecute(String strFromDoInBg){
 			// Runs on the UI thread; after a download both fields point to the same list, while a
 			// failure keeps the cached rows.
+			cargando = false;
 			if(!error)
 				listaEquiposlocal = listaEquipos;
 			setProgressBarIndeterminateVisibility(false);

@@ -4,6 +4,7 @@ import static com.ixteno.lbvphoy.Servidor.esperar;
 import static com.ixteno.lbvphoy.Servidor.juego;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +91,40 @@ public class GamesTest {
         assertTrue(ShadowToast.showedToast("Problemas con la conexión. Vuelva a intentar..."));
         assertEquals(1, lista(activity).getAdapter().getCount());
         assertEquals("Navegantes 1 Bravos 0 En juego", fila(lista(activity), 0));
+        // A game that lacks a key fails the download the same way.
+        try (Servidor servidor = new Servidor()) {
+            servidor.respuestas.put("/juegos/" + dia(0), "[{\"id\":\"9\"}]");
+            PrincipalActivity otra = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+            assertTrue(esperar(() -> ShadowToast.shownToastCount() == 12));
+            assertEquals(1, lista(otra).getAdapter().getCount());
+            assertEquals("Navegantes 1 Bravos 0 En juego", fila(lista(otra), 0));
+        }
+    }
+
+    @Test
+    public void theShownListChangesOnlyWhenTheDownloadEndsOnTheUiThread() throws Exception {
+        prefs("json").edit().putString("json" + dia(0), "[" + juego("8", "692", "699", 1, 0, 1797300000L, "En juego", true) + ","
+                + juego("9", "694", "697", 0, 0, 1797300000L, "Por jugar", false) + "]").commit();
+        PausedExecutorService descargas = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(descargas);
+        try (Servidor servidor = new Servidor()) {
+            servidor.respuestas.put("/juegos/" + dia(0), "[" + juego("5", "693", "695", 4, 2, 1797300000L, "Final", true) + "]");
+            PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+            ListAdapter enPantalla = lista(activity).getAdapter();
+            assertEquals(3, descargas.runAll());
+            assertEquals(2, enPantalla.getCount());
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, lista(activity).getAdapter().getCount());
+            assertEquals("Leones 4 Tigres 2 Final", fila(lista(activity), 0));
+        }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachPagesDay() {
+        ActivityController<PrincipalActivity> controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        controller.recreate();
+        assertNotNull(controller.get().findViewById(R.id.swipeRefreshAyer));
+        assertNotNull(controller.get().findViewById(R.id.swipeRefreshManana));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,24 @@ public class PosicionTest {
             servidor.respuestas.put("/posiciones", "[]");
             Posicion posicion = Robolectric.buildActivity(Posicion.class).setup().get();
             assertTrue(esperar(() -> filas(posicion, R.id.listaPosiciones).equals("No hay posiciones todavia;")));
+            // An empty table is a failed fetch, tried again like one.
+            assertTrue(esperar(() -> ShadowToast.showedToast("Problemas con la Conexion, Vuelva a intentar..")));
+            assertEquals(6, servidor.peticiones.get());
+            assertEquals("No hay posiciones todavia;", filas(posicion, R.id.listaPosiciones));
+        }
+    }
+
+    @Test
+    public void refreshWhileTheTableLoadsStartsNoSecondFetch() throws Exception {
+        PausedExecutorService descargas = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(descargas);
+        try (Servidor servidor = new Servidor()) {
+            servidor.respuestas.put("/posiciones", tabla(3));
+            Posicion posicion = Robolectric.buildActivity(Posicion.class).setup().get();
+            shadowOf(posicion).clickMenuItem(R.id.Refresh);
+            assertEquals(1, descargas.runAll());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(esperado(3), filas(posicion, R.id.listaPosiciones));
         }
     }
 
