@@ -17,7 +17,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -49,8 +48,7 @@ public class GamesAsync
         Calendar calendar = Calendar.getInstance();
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         calendar.add(Calendar.DAY_OF_YEAR, dia);
-        Date DiaActual = calendar.getTime();
-        return dateFormat.format(DiaActual);
+        return dateFormat.format(calendar.getTime());
     }
 
     public GamesAsync(Context context, List<Posiciones> gamesList, int listViewID) {
@@ -80,10 +78,9 @@ public class GamesAsync
         Log.e("lala", yourJsonStringUrl);
 
         // The time of the attempt is stored under "tiempo" on every run, before the fetch and
-        // whatever its outcome. Adding 0 days leaves the calendar unchanged.
+        // whatever its outcome.
         SharedPreferences.Editor editor1 = tiempo1.edit();
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, 0);
         editor1.putLong("tiempo", calendar.getTimeInMillis());
         editor1.commit();
         Log.e("calendarmili", "" + calendar.getTimeInMillis());
@@ -219,7 +216,7 @@ public class GamesAsync
                         // The pattern gives 12-hour time with an AM/PM marker, so 19:05 shows as
                         // "07:05 PM".
                         SimpleDateFormat horaFormat = new SimpleDateFormat("hh:mm a");
-                        Posiciones juegos = gamesList.get((int) position);
+                        Posiciones juegos = gamesList.get(position);
 
                         Intent intentayer = new Intent(context, PbP.class);
                         Log.e("position", String.valueOf(position));

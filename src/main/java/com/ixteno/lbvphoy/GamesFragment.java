@@ -24,7 +24,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -72,8 +71,7 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
         Calendar calendar = Calendar.getInstance();
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         calendar.add(Calendar.DAY_OF_YEAR, dia);
-        Date DiaActual = calendar.getTime();
-        return dateFormat.format(DiaActual);
+        return dateFormat.format(calendar.getTime());
     }
 
     /**
@@ -296,7 +294,7 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
 
 
                     // Positions map one to one onto gamesArray because it backs the adapter.
-                    Posiciones juegos = gamesArray.get((int) position);
+                    Posiciones juegos = gamesArray.get(position);
 
                     Intent intentayer = new Intent(pa, PbP.class);
                     Log.e("position", String.valueOf(position));

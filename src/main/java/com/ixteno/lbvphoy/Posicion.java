@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -53,7 +52,7 @@ public class Posicion extends Activity {
 	 */
 	private boolean cargando;
 	private List<ListPosicion> listaEquiposlocal = new ArrayList<ListPosicion>();
-	private List<ListPosicion> listaEquipos= new ArrayList<ListPosicion>();;
+	private List<ListPosicion> listaEquipos= new ArrayList<ListPosicion>();
 	private SharedPreferences jsonsave;
 	private AdView mAdViewPos;
 	@Override
@@ -111,7 +110,6 @@ public class Posicion extends Activity {
 
 			// The adapter reads the listaEquiposlocal field each time a row is drawn.
 			class MyListAdapter extends ArrayAdapter<ListPosicion> {
-				int score = 1;
 				public MyListAdapter() {
 					super(Posicion.this, R.layout.itemposicion, listaEquiposlocal);
 				}
@@ -204,9 +202,7 @@ public class Posicion extends Activity {
       Calendar c = Calendar.getInstance();
       SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
       c.add(Calendar.DAY_OF_YEAR, dia);
-      Date DiaActual = (Date) c.getTime();
-      String formattedDate = df.format(DiaActual);
-      return formattedDate;
+      return df.format(c.getTime());
     }
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -350,7 +346,6 @@ public class Posicion extends Activity {
 			// placeholder; an empty table keeps the placeholder.
 			else if(!error){
 			class MyListAdapter extends ArrayAdapter<ListPosicion> {
-				int score = 1;
 				public MyListAdapter() {
 					super(Posicion.this, R.layout.itemposicion, listaEquipos);
 				}

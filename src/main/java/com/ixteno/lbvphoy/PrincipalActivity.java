@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class PrincipalActivity extends FragmentActivity implements
@@ -25,7 +24,6 @@ public class PrincipalActivity extends FragmentActivity implements
 	private ActionBar actionbar;
 
                 private SharedPreferences tiempo;
-                private SharedPreferences splash;
 
                 /**
                  * Returns the device-local date shifted by dia days as yyyy/MM/dd, e.g. dia -2
@@ -38,9 +36,7 @@ public class PrincipalActivity extends FragmentActivity implements
               	DateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
 
               	calendar.add(Calendar.DAY_OF_YEAR, dia);
-              	Date DiaActual = calendar.getTime();
-              	String fechaString = formatoFecha.format(DiaActual);
-              	return fechaString;
+              	return formatoFecha.format(calendar.getTime());
               }
 
 	@Override
@@ -66,14 +62,10 @@ try{
 		// Only offsets -2 to -5 are removed, so entries for yesterday and today stay; each removal
 		// is committed separately and any exception is ignored so startup continues.
 		SharedPreferences prefs = getSharedPreferences("json", MODE_PRIVATE);
-                String jsonAyer = "json"+getTime(-2);
-                prefs.edit().remove(jsonAyer).commit();
-                String jsonDia = "json"+getTime(-3);
-                prefs.edit().remove(jsonDia).commit();
-                String jsonDia2 = "json"+getTime(-4);
-                prefs.edit().remove(jsonDia2).commit();
-                String jsonDia3 = "json"+getTime(-5);
-                prefs.edit().remove(jsonDia3).commit();
+                prefs.edit().remove("json"+getTime(-2)).commit();
+                prefs.edit().remove("json"+getTime(-3)).commit();
+                prefs.edit().remove("json"+getTime(-4)).commit();
+                prefs.edit().remove("json"+getTime(-5)).commit();
 }catch(Exception e){}
 
 		viewpager = (ViewPager) findViewById(R.id.pager);
@@ -96,8 +88,6 @@ try{
 
 		viewpager
 				.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-
-					boolean ayer = false, manana = false, hoy = false;
 
 					@Override
 					public void onPageSelected(int estado) {
@@ -136,11 +126,10 @@ Log.e("tiempoasync", tiempo.getLong("tiempo", 0)+"");
 // A stored 0, also the default when the key is missing, skips the refresh check.
 if(tiempo.getLong("tiempo", 0)!=0l){
              final Calendar calendar = Calendar.getInstance();
-				calendar.add(Calendar.DAY_OF_YEAR, 0);
 				
 				// The stored value is treated as epoch milliseconds and the gap is converted to
 				// seconds, e.g. 360000 ms gives 360.
-				Long diftiempo = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()-tiempo.getLong("tiempo", 0));
+				long diftiempo = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()-tiempo.getLong("tiempo", 0));
 
 Log.e("difftiempo", diftiempo+"");
 
