@@ -95,8 +95,8 @@ public class GamesListAdapter extends ArrayAdapter<Posiciones> {
 			ImageTeam2.setImageResource(idImage2);
 			// Opaque white with the default SRC_ATOP mode turns the logo into a white silhouette
 			// over the coloured background.
-			ImageTeam1.setColorFilter(Color.argb(255, 255, 255, 255));
-			ImageTeam2.setColorFilter(Color.argb(255, 255, 255, 255));
+			ImageTeam1.setColorFilter(Color.WHITE);
+			ImageTeam2.setColorFilter(Color.WHITE);
 
 			TextView NameTeam1;
 			NameTeam1 = (TextView) itemView.findViewById(R.id.NameTeam1);

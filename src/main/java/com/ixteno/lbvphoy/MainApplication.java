@@ -51,7 +51,7 @@ public class MainApplication extends Application {
         Parse.initialize(this, "YOUR_PARSE_APPLICATION_ID", "YOUR_PARSE_CLIENT_KEY");
         PushService.setDefaultPushCallback(this, PrincipalActivity.class);
 
-        preference = getApplicationContext().getSharedPreferences("ajustes", 0);
+        preference = getApplicationContext().getSharedPreferences("ajustes", Context.MODE_PRIVATE);
         ParseInstallation currentInstallation = ParseInstallation.getCurrentInstallation();  
         //Store the carrier name
         final TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -65,7 +65,7 @@ public class Posicion extends Activity {
 	 * yet, and the list view is left untouched then.
 	 */
 	private void llenarposlocal(){
-		jsonsave = getSharedPreferences("json", 0);
+		jsonsave = getSharedPreferences("json", MODE_PRIVATE);
 		String jsonpos = jsonsave.getString("jsonpos","nada");
 		if(!jsonpos.equals("nada")){
 			try {JSONArray json = new JSONArray(jsonpos);
@@ -139,7 +139,7 @@ public class Posicion extends Activity {
 					gd.setCornerRadius(60f);
 					// setBackground exists from API 16; older platforms need
 					// setBackgroundDrawable.
-					if(android.os.Build.VERSION.SDK_INT > 15)
+					if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 						ImageTeam.setBackground(gd);
 					else
 						ImageTeam.setBackgroundDrawable(gd);
@@ -147,7 +147,7 @@ public class Posicion extends Activity {
 
 					ImageTeam.setImageResource(idImage);
 					// Tints the whole logo opaque white over the colored rounded background.
-					ImageTeam.setColorFilter(Color.argb(255, 255, 255, 255));
+					ImageTeam.setColorFilter(Color.WHITE);
 
 					TextView Racha = (TextView) itemView.findViewById(R.id.Racha);
 					Racha.setText(equipo.getRacha());
@@ -367,14 +367,14 @@ public class Posicion extends Activity {
 								parent.getResources().getInteger(idColor), parent.getResources().getInteger(idColor)});
 					gd.setCornerRadius(60f);
 					
-					if(android.os.Build.VERSION.SDK_INT > 15)
+					if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 						ImageTeam.setBackground(gd);
 					else
 						ImageTeam.setBackgroundDrawable(gd);
 
 
 					ImageTeam.setImageResource(idImage);
-					ImageTeam.setColorFilter(Color.argb(255, 255, 255, 255));
+					ImageTeam.setColorFilter(Color.WHITE);
 					
 					TextView Racha = (TextView) itemView.findViewById(R.id.Racha);
 					Racha.setText(equipo.getRacha());

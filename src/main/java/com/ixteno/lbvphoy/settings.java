@@ -31,7 +31,7 @@ public class settings extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //   Asignar tema dependiendo del API Level
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The theme is set before super.onCreate and setContentView so that it applies to this
             // screen.
             setTheme(android.R.style.Theme_Material_NoActionBar_Fullscreen);
@@ -65,9 +65,8 @@ public class settings extends Activity {
         final Switch score = (Switch) findViewById(R.id.score);
         // Poner ultima opcion seleccionado en lista despues de regresar
         if (!preference.getString("equipoFav","nada").equals("nada")){
-            // The upper bound 8 is the last index of equipos and must follow its length. If the
-            // saved name is not in the list, the spinner stays on "Ninguno".
-            for (int i=0;i<=8 ;i++ ) {
+            // If the saved name is not in the list, the spinner stays on "Ninguno".
+            for (int i=0;i<equipos.length ;i++ ) {
                 if(equipos[i].equals(preference.getString("equipoFav","nada"))){
                     list.setSelection(i);
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -30,7 +31,7 @@ public class AppRaterTest {
     private static final long DIA = 24L * 60 * 60 * 1000;
 
     private static SharedPreferences rater() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE);
     }
 
     /** Resumes the main screen once more; the launch before it was the (launches)th, days ago the first. */

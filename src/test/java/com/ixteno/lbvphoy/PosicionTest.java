@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -87,7 +88,7 @@ public class PosicionTest {
 
     @Test
     public void offlineTheCachedTableStaysAndAToastFollowsSixTries() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("json", 0).edit().putString("jsonpos", tabla(2)).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("json", Context.MODE_PRIVATE).edit().putString("jsonpos", tabla(2)).commit();
         try (Servidor servidor = new Servidor()) {
             Posicion posicion = Robolectric.buildActivity(Posicion.class).setup().get();
             assertTrue(esperar(() -> "Problemas con la Conexion, Vuelva a intentar..".equals(ShadowToast.getTextOfLatestToast())));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -43,7 +44,7 @@ public class SettingsTest {
     }
 
     private static SharedPreferences ajustes() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("ajustes", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("ajustes", Context.MODE_PRIVATE);
     }
 
     private static settings abrir() {
