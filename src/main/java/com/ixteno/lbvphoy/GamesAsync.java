@@ -218,23 +218,23 @@ public class GamesAsync
                         SimpleDateFormat horaFormat = new SimpleDateFormat("hh:mm a");
                         Posiciones juegos = gamesList.get(position);
 
-                        Intent intentayer = new Intent(context, PbP.class);
+                        Intent intent = new Intent(context, PbP.class);
                         Log.e("position", String.valueOf(position));
-                        intentayer.putExtra("GameId", juegos.getGameID());
-                        intentayer.putExtra("NameTeam1", juegos.getTeam1ID());
-                        intentayer.putExtra("NameTeam2", juegos.getTeam2ID());
-                        intentayer.putExtra("RunsTeam1", juegos.getRunsTeam1());
-                        intentayer.putExtra("RunsTeam2", juegos.getRunsTeam2());
-                        intentayer.putExtra("HitsTeam1", juegos.getHitsTeam1());
-                        intentayer.putExtra("HitsTeam2", juegos.getHitsTeam2());
-                        intentayer.putExtra("ErrorsTeam1", juegos.getErrorsTeam1());
-                        intentayer.putExtra("ErrorsTeam2", juegos.getErrorsTeam2());
-                        intentayer.putExtra("Parte", juegos.getParte());
-                        intentayer.putExtra("Inning", juegos.getInning());
-                        intentayer.putExtra("Status", juegos.getStatus());
-                        intentayer.putExtra("Hora", horaFormat.format(juegos.getDate()));
+                        intent.putExtra("GameId", juegos.getGameID());
+                        intent.putExtra("NameTeam1", juegos.getTeam1ID());
+                        intent.putExtra("NameTeam2", juegos.getTeam2ID());
+                        intent.putExtra("RunsTeam1", juegos.getRunsTeam1());
+                        intent.putExtra("RunsTeam2", juegos.getRunsTeam2());
+                        intent.putExtra("HitsTeam1", juegos.getHitsTeam1());
+                        intent.putExtra("HitsTeam2", juegos.getHitsTeam2());
+                        intent.putExtra("ErrorsTeam1", juegos.getErrorsTeam1());
+                        intent.putExtra("ErrorsTeam2", juegos.getErrorsTeam2());
+                        intent.putExtra("Parte", juegos.getParte());
+                        intent.putExtra("Inning", juegos.getInning());
+                        intent.putExtra("Status", juegos.getStatus());
+                        intent.putExtra("Hora", horaFormat.format(juegos.getDate()));
 
-                        activity.startActivity(intentayer);
+                        activity.startActivity(intent);
                     }
                 });
                 adapter.notifyDataSetChanged();

@@ -134,9 +134,9 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
         // the lifecycle methods below skip the null views.
         if (dayNow == 0) {
             mAdViewHoy = (AdView) fragmentView.findViewById(R.id.adViewHoy);
-            AdRequest adRequest21 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-            mAdViewHoy.loadAd(adRequest21);
+            mAdViewHoy.loadAd(adRequest);
 
         }
 
@@ -151,9 +151,9 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
         if (dayNow == 1) {
             mAdViewMañana = (AdView) fragmentView
                     .findViewById(R.id.adViewMañana);
-            AdRequest adRequest22 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-            mAdViewMañana.loadAd(adRequest22);
+            mAdViewMañana.loadAd(adRequest);
         }
     }
 
@@ -238,17 +238,17 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
             // adapter reads.
             gamesArray.clear();
 
-            JSONArray joder = null;
+            JSONArray jsonArray = null;
             try {
                 // The cached text is the array GamesAsync saved, with the same keys id, t1id,
                 // t2id, r1, r2, h1, h2, e1, e2, date, status and showStatus.
-                joder = new JSONArray(json);
+                jsonArray = new JSONArray(json);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
             try {
-                for (int i = 0; i < joder.length(); i++) {
-                    JSONObject posicion = joder.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject posicion = jsonArray.getJSONObject(i);
 
                     gamesArray.add(new Posiciones(posicion.getString("id"),
                             posicion.getString("t1id"), posicion.getString("t2id"),
@@ -296,24 +296,24 @@ public class GamesFragment extends Fragment implements OnRefreshListener {
                     // Positions map one to one onto gamesArray because it backs the adapter.
                     Posiciones juegos = gamesArray.get(position);
 
-                    Intent intentayer = new Intent(pa, PbP.class);
+                    Intent intent = new Intent(pa, PbP.class);
                     Log.e("position", String.valueOf(position));
-                    intentayer.putExtra("GameId", juegos.getGameID());
-                    intentayer.putExtra("NameTeam1", juegos.getTeam1ID());
-                    intentayer.putExtra("NameTeam2", juegos.getTeam2ID());
-                    intentayer.putExtra("RunsTeam1", juegos.getRunsTeam1());
-                    intentayer.putExtra("RunsTeam2", juegos.getRunsTeam2());
-                    intentayer.putExtra("HitsTeam1", juegos.getHitsTeam1());
-                    intentayer.putExtra("HitsTeam2", juegos.getHitsTeam2());
-                    intentayer.putExtra("ErrorsTeam1", juegos.getErrorsTeam1());
-                    intentayer.putExtra("ErrorsTeam2", juegos.getErrorsTeam2());
-                    intentayer.putExtra("Parte", juegos.getParte());
-                    intentayer.putExtra("Inning", juegos.getInning());
-                    intentayer.putExtra("Status", juegos.getStatus());
-                    intentayer.putExtra("Hora", horaFormat.format(juegos.getDate()));
+                    intent.putExtra("GameId", juegos.getGameID());
+                    intent.putExtra("NameTeam1", juegos.getTeam1ID());
+                    intent.putExtra("NameTeam2", juegos.getTeam2ID());
+                    intent.putExtra("RunsTeam1", juegos.getRunsTeam1());
+                    intent.putExtra("RunsTeam2", juegos.getRunsTeam2());
+                    intent.putExtra("HitsTeam1", juegos.getHitsTeam1());
+                    intent.putExtra("HitsTeam2", juegos.getHitsTeam2());
+                    intent.putExtra("ErrorsTeam1", juegos.getErrorsTeam1());
+                    intent.putExtra("ErrorsTeam2", juegos.getErrorsTeam2());
+                    intent.putExtra("Parte", juegos.getParte());
+                    intent.putExtra("Inning", juegos.getInning());
+                    intent.putExtra("Status", juegos.getStatus());
+                    intent.putExtra("Hora", horaFormat.format(juegos.getDate()));
 
 
-                    pa.startActivity(intentayer);
+                    pa.startActivity(intent);
                 }
 
             });

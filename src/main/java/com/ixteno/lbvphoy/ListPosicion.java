@@ -1,13 +1,13 @@
 package com.ixteno.lbvphoy;
 
 /**
- * Holds one row of the standings table; Score carries the table position, not points.
+ * Holds one row of the standings table.
  */
 public class ListPosicion {
 	private  int jg ;
 	private  int jp ;
 	private  int jj ;
-	private  int Score ;
+	private  int posicion ;
 	private String Diff ;
 	private String racha ;
 	private  String NameTeam;
@@ -15,7 +15,7 @@ public class ListPosicion {
 		this.jg = jg;
 		this.jp = jp;
 		this.jj  = jj;
-		Score = pos;
+		posicion = pos;
 		Diff = diff;
 		racha = Racha;
 		// The "a" prefix is kept in the stored name, since Posicion looks up color, drawable and
@@ -25,8 +25,8 @@ public class ListPosicion {
 	public String getRacha() {
 		return racha;
 	}
-	public int getScore() {
-		return Score;
+	public int getPosicion() {
+		return posicion;
 	}
 	public int getJg() {
 		return jg;

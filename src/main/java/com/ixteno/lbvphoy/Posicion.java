@@ -40,11 +40,11 @@ public class Posicion extends Activity {
 	/**
 	 * Holds the first element of the last fetched array, or "" when the fetch threw.
 	 */
-	private String conexionayer;
+	private String conexion;
 	/**
 	 * Counts consecutive failed fetches and is reset to 0 only when a response carries data.
 	 */
-	private int contayer;
+	private int reintentos;
 	private boolean error;
 	/**
 	 * True from a fetch's start until its result is shown; a Refresh meanwhile starts no second
@@ -92,7 +92,7 @@ public class Posicion extends Activity {
 					// stays.
 					for(int i =0; i<8; i++){
 						for(int j =0; j<8;j++){
-							if(listaEquiposlocal.get(j).getScore()==(i+1)){
+							if(listaEquiposlocal.get(j).getPosicion()==(i+1)){
 								Log.e("lala","entro si");
 								listaEquipos.add(listaEquiposlocal.get(j));
 							}
@@ -153,7 +153,7 @@ public class Posicion extends Activity {
 					Racha.setText(equipo.getRacha());
 					
 					TextView Score = (TextView) itemView.findViewById(R.id.Score);
-					Score.setText(String.valueOf(equipo.getScore()));
+					Score.setText(String.valueOf(equipo.getPosicion()));
 
 					TextView JJ = (TextView) itemView.findViewById(R.id.JJ);
 					JJ.setText(String.valueOf(equipo.getJj()));
@@ -174,8 +174,8 @@ public class Posicion extends Activity {
 				}
 			}
 			ArrayAdapter<ListPosicion> adapter = new MyListAdapter();
-			ListView listViewhoy = (ListView) findViewById(R.id.listaPosiciones);
-			listViewhoy.setAdapter(adapter);
+			ListView listView = (ListView) findViewById(R.id.listaPosiciones);
+			listView.setAdapter(adapter);
 		}
 	}
 	@Override
@@ -254,7 +254,7 @@ public class Posicion extends Activity {
 			String tiempo = getTime(Integer.parseInt(arguments[0]));
 			String yourJsonStringUrl = getString(R.string.urlPositions);
 			// Reset first so that a fetch that throws returns "".
-			conexionayer = "";
+			conexion = "";
 			try {
 				JsonParserArray jParser = new JsonParserArray();
 				JSONArray json = jParser.getJSONFromUrl(yourJsonStringUrl);
@@ -267,11 +267,11 @@ public class Posicion extends Activity {
 				}
 				Log.e("lala", json.toString());
 				if(json!=null){
-					conexionayer = json.getString(0);
+					conexion = json.getString(0);
 					if(!json.getString(0).equals("nointernet")){
 
 					    listaEquipos.clear();
-						contayer =0;
+						reintentos =0;
 						error = false;
 				        for(int i = 0; i < json.length(); i++)
 				        {
@@ -281,7 +281,7 @@ public class Posicion extends Activity {
 				            }catch(Exception b){
 				            	listaEquipos.add(new ListPosicion(c.getInt("position"), c.getInt("jg"), c.getInt("jp"), c.getInt("jj"), c.getString("dif"), c.getString("tid"),"-"));
 				            }
-				            Log.e(tiempo,"JG: "+listaEquipos.get(i).getJg()+", JP: "+listaEquipos.get(i).getJp()+", Diff: "+listaEquipos.get(i).getDiff()+", TiempoActual: "+tiempo+", Score: "+listaEquipos.get(i).getScore()+", NameTeam: "+listaEquipos.get(i).getNameTeam());
+				            Log.e(tiempo,"JG: "+listaEquipos.get(i).getJg()+", JP: "+listaEquipos.get(i).getJp()+", Diff: "+listaEquipos.get(i).getDiff()+", TiempoActual: "+tiempo+", Score: "+listaEquipos.get(i).getPosicion()+", NameTeam: "+listaEquipos.get(i).getNameTeam());
 				            
 						}
 
@@ -292,7 +292,7 @@ public class Posicion extends Activity {
 						// local list shadows the field.
 						for(int i =0; i<8; i++){
 							for(int j =0; j<8;j++){
-								if(Posicion.this.listaEquipos.get(j).getScore()==(i+1)){
+								if(Posicion.this.listaEquipos.get(j).getPosicion()==(i+1)){
 									Log.e("lala","entro si");
 									listaEquipos.add(Posicion.this.listaEquipos.get(j));
 								}
@@ -312,7 +312,7 @@ public class Posicion extends Activity {
 			}catch (Exception e) {
 				error = true;
 			}
-			return conexionayer;
+			return conexion;
 		}
 		@Override
 		protected void onPostExecute(String strFromDoInBg){
@@ -322,14 +322,14 @@ public class Posicion extends Activity {
 			if(!error)
 				listaEquiposlocal = listaEquipos;
 			setProgressBarIndeterminateVisibility(false);
-			// The toast check comes before the increment. Failures with contayer 0 to 4 retry, and
-			// the failure after contayer reaches 5 shows the toast and stops, making six attempts
+			// The toast check comes before the increment. Failures with reintentos 0 to 4 retry, and
+			// the failure after reintentos reaches 5 shows the toast and stops, making six attempts
 			// in all.
-			if(error&&contayer==5)
+			if(error&&reintentos==5)
 				Toast.makeText(Posicion.this, "Problemas con la Conexion, Vuelva a intentar..", Toast.LENGTH_LONG).show();
-			if(error&&contayer<5){
-				contayer++;
-				Log.e("contador",contayer+"");
+			if(error&&reintentos<5){
+				reintentos++;
+				Log.e("contador",reintentos+"");
 				new llenarposiciones().execute("1");}
 			// The placeholder row shows when neither the download nor the cache gave a row.
 			if(listaEquiposlocal.isEmpty()&&listaEquipos.isEmpty()){
@@ -339,8 +339,8 @@ public class Posicion extends Activity {
 								ArrayAdapter<String> arrayAdapter = 
 										new ArrayAdapter<String>(
 												Posicion.this, R.layout.simplerow, your_array_list );
-								ListView listViewhoy = (ListView) findViewById(R.id.listaPosiciones);
-								listViewhoy.setAdapter(arrayAdapter);
+								ListView listView = (ListView) findViewById(R.id.listaPosiciones);
+								listView.setAdapter(arrayAdapter);
 			}
 			// On error the list view keeps its current adapter, either the cached rows or the
 			// placeholder; an empty table keeps the placeholder.
@@ -380,7 +380,7 @@ public class Posicion extends Activity {
 					Racha.setText(equipo.getRacha());
 					
 					TextView Score = (TextView) itemView.findViewById(R.id.Score);
-					Score.setText(String.valueOf(equipo.getScore()));
+					Score.setText(String.valueOf(equipo.getPosicion()));
 
 					TextView JJ = (TextView) itemView.findViewById(R.id.JJ);
 					JJ.setText(String.valueOf(equipo.getJj()));
@@ -401,8 +401,8 @@ public class Posicion extends Activity {
 				}
 			}
 			ArrayAdapter<ListPosicion> adapter = new MyListAdapter();
-			ListView listViewhoy = (ListView) findViewById(R.id.listaPosiciones);
-			listViewhoy.setAdapter(adapter);
+			ListView listView = (ListView) findViewById(R.id.listaPosiciones);
+			listView.setAdapter(adapter);
 			}
 		}
 	}

@@ -39,12 +39,12 @@ public class Posiciones {
 	 * datetime must be a decimal count of seconds, e.g. "60" becomes 60000 ms after the epoch;
 	 * non-numeric text throws NumberFormatException.
 	 */
-	public Posiciones(String gameID, String team1id, String team2ID,int runsteam1,int runstaem2,int hits1, int hits2, int errors1, int errors2, String datetime,String inning,Boolean parte,String status, Boolean showstatus) throws ParseException {
+	public Posiciones(String gameID, String team1id, String team2ID,int runsteam1,int runsteam2,int hits1, int hits2, int errors1, int errors2, String datetime,String inning,Boolean parte,String status, Boolean showstatus) throws ParseException {
 		GameID = gameID;
 		Team1ID = "a"+ team1id;
 		Team2ID = "a"+ team2ID;
 		runsTeam1 = runsteam1;
-		runsTeam2 = runstaem2;
+		runsTeam2 = runsteam2;
 		hitsTeam1 = hits1;
 		hitsTeam2 = hits2;
 		ErrorsTeam1 = errors1;

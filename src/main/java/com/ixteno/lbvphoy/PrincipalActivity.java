@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class PrincipalActivity extends FragmentActivity implements
 		ActionBar.TabListener {
 
-	private FragmentPageAdapter ft;
+	private FragmentPageAdapter pageAdapter;
 	private ViewPager viewpager;
 	private ActionBar actionbar;
 
@@ -69,11 +69,11 @@ try{
 }catch(Exception e){}
 
 		viewpager = (ViewPager) findViewById(R.id.pager);
-		ft = new FragmentPageAdapter(getSupportFragmentManager());
+		pageAdapter = new FragmentPageAdapter(getSupportFragmentManager());
 
 		actionbar = getActionBar();
 
-		viewpager.setAdapter(ft);
+		viewpager.setAdapter(pageAdapter);
 		actionbar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		actionbar.setTitle("Juegos");
 		// Tab order Ayer, Hoy, Mañana must match the adapter's page order, because tab positions
@@ -90,10 +90,10 @@ try{
 				.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 					@Override
-					public void onPageSelected(int estado) {
+					public void onPageSelected(int position) {
 
 						// Keeps the tab in step with swipes; onTabSelected does the reverse.
-						actionbar.setSelectedNavigationItem(estado);
+						actionbar.setSelectedNavigationItem(position);
 
 					}
 
@@ -137,8 +137,8 @@ Log.e("difftiempo", diftiempo+"");
 if(diftiempo>300l){
 
 // A new adapter rebuilds every page, and the view returns to "Hoy".
-ft = new FragmentPageAdapter(getSupportFragmentManager());
-viewpager.setAdapter(ft);
+pageAdapter = new FragmentPageAdapter(getSupportFragmentManager());
+viewpager.setAdapter(pageAdapter);
 viewpager.setCurrentItem(1);
 viewpager.setOffscreenPageLimit(3);
 }
