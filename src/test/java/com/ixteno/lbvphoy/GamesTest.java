@@ -120,8 +120,10 @@ public class GamesTest {
     }
 
     @Test
-    public void aRecreatedScreenKeepsEachPagesDay() {
+    public void aRecreatedScreenKeepsEachPagesDay() throws Exception {
         ActivityController<PrincipalActivity> controller = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        // The first screen's downloads end before it is recreated.
+        Servidor.terminarTareas();
         controller.recreate();
         assertNotNull(controller.get().findViewById(R.id.swipeRefreshAyer));
         assertNotNull(controller.get().findViewById(R.id.swipeRefreshManana));
