@@ -91,10 +91,14 @@ public class GamesTest {
         assertTrue(ShadowToast.showedToast("Problemas con la conexión. Vuelva a intentar..."));
         assertEquals(1, lista(activity).getAdapter().getCount());
         assertEquals("Navegantes 1 Bravos 0 En juego", fila(lista(activity), 0));
-        // A game that lacks a key fails the download the same way.
+        // A game that lacks a key fails the download the same way. The downloads run once the
+        // screen has resumed.
+        PausedExecutorService descargas = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(descargas);
         try (Servidor servidor = new Servidor()) {
             servidor.respuestas.put("/juegos/" + dia(0), "[{\"id\":\"9\"}]");
             PrincipalActivity otra = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+            assertEquals(3, descargas.runAll());
             assertTrue(esperar(() -> ShadowToast.shownToastCount() == 12));
             assertEquals(1, lista(otra).getAdapter().getCount());
             assertEquals("Navegantes 1 Bravos 0 En juego", fila(lista(otra), 0));
